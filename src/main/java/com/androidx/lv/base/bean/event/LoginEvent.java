@@ -1,0 +1,7 @@
+package com.androidx.lv.base.bean.event;
+
+/**
+ * Posted when the user has logged in again.
+ */
+public class LoginEvent {
+}
