@@ -18,9 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
-
 import backend.BackendStub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SplashStart {
     @Test
     public void start() throws Exception {
-        BackendStub backend = new BackendStub(0, new String(Files.readAllBytes(Paths.get("stubs/backend.json")), "UTF-8"));
-        System.setProperty("mh.lines", backend.url());
+        BackendStub backend = Support.backend(Support.data());
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
