@@ -177,13 +177,14 @@ public class SplashActivity extends AppCompatActivity {
 
         model.data().observe(this, baseResBaseRes -> {
             // Code 1002 keeps the stored token and only shows the error. Any other failure clears
-            // the token and user info, then calls getDeviceID again, which with an empty token
-            // goes through traveler login.
+            // the token and user info; if a token was stored, getDeviceID runs again and, with the
+            // token now empty, goes through traveler login. A failed traveler login is not repeated.
             if (baseResBaseRes.getCode() != 200 || baseResBaseRes.getData() == null) {
                 if (baseResBaseRes.getCode() != 1002) {
+                    boolean hadToken = !TextUtils.isEmpty(SpUtils.getInstance().getString("token"));
                     SpUtils.getInstance().put("token", "");
                     SpUtils.getInstance().setUserInfo(null);
-                    getDeviceID();
+                    if (hadToken) getDeviceID();
                 }
                 binding.tvError.setText("异常信息：" + baseResBaseRes.getMsg());
                 binding.rlRoot.setVisibility(View.VISIBLE);
@@ -339,7 +340,7 @@ public class SplashActivity extends AppCompatActivity {
         HttpUtils.getInsatance().get(apiname, new HttpCallback<BaseRes<AiEntranceBean>>("") {
             @Override
             public void onLvSuccess(BaseRes<AiEntranceBean> baseRes) {
-                if (baseRes.getCode() == 200 && baseRes.getData().getData() != null) {
+                if (baseRes.getCode() == 200 && baseRes.getData() != null && baseRes.getData().getData() != null) {
                     AiEntranceData data = baseRes.getData().getData();
                     SpUtils.getInstance().setAiEntranceConfig(data);
                 }
@@ -354,7 +355,7 @@ public class SplashActivity extends AppCompatActivity {
         HttpUtils.getInsatance().get(apiname, new HttpCallback<BaseRes<HomeClassifyData>>("classifyList") {
             @Override
             public void onLvSuccess(BaseRes<HomeClassifyData> response) {
-                if (response.getCode() == 200 && response.getData().getData() != null && response.getData().getData().size() > 0) {
+                if (response.getCode() == 200 && response.getData() != null && response.getData().getData() != null && response.getData().getData().size() > 0) {
                     List<HomeClassifyBean> data = response.getData().getData();
                     SpUtils.getInstance().setClassify(data);
                 }
@@ -372,7 +373,8 @@ public class SplashActivity extends AppCompatActivity {
                     .subscribe(granted -> {
                         if (granted) {//权限成功
                             if (NetUtil.isNetworkAvailable()) {
-                                chooseFastestLineNew();
+                                // Probing blocks until a line answers, so it runs off the main thread.
+                                new Thread(this::chooseFastestLineNew).start();
                             } else {
                                 // Without network no probing is done, and the tips panel shows the
                                 // no-network text.
@@ -384,7 +386,7 @@ public class SplashActivity extends AppCompatActivity {
                     });
         } else {
             //无需动态权限，直接选线路
-            chooseFastestLineNew();
+            new Thread(this::chooseFastestLineNew).start();
         }
     }
 
@@ -420,6 +422,7 @@ public class SplashActivity extends AppCompatActivity {
                     Request infoRequest = new Request.Builder().url(linkUrl).addHeader("User-Agent", BaseSdk.UserAgent).build();
                     Response response = BaseSdk.getOkHttpClient().newCall(infoRequest).execute();
                     code = response.code();
+                    response.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -457,6 +460,8 @@ public class SplashActivity extends AppCompatActivity {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            executorService.shutdownNow();
         }
     }
 
@@ -481,6 +486,7 @@ public class SplashActivity extends AppCompatActivity {
                     try {
                         response = BaseSdk.getOkHttpClient().newCall(infoRequest).execute();
                         code = response.code();
+                        response.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -734,6 +740,8 @@ public class SplashActivity extends AppCompatActivity {
                     // "null". The replace below strips it before parsing.
                     acceptData += line;
                 }
+                reader.close();
+                connection.disconnect();
                 String json = acceptData.replace("null", "");
                 JSONArray jsonArray = new JSONArray(json);
                 String[] array = new String[jsonArray.length()];
@@ -777,6 +785,8 @@ public class SplashActivity extends AppCompatActivity {
                 while ((line = reader.readLine()) != null) {
                     json += line;
                 }
+                reader.close();
+                connection.disconnect();
                 json = json.replace("null", "");
                 JSONArray jsonArray = new JSONArray(json);
                 String[] array = new String[jsonArray.length()];
@@ -832,11 +842,12 @@ public class SplashActivity extends AppCompatActivity {
         disposable2 = Observable.fromArray(all.toArray(new String[0]))
                 .map(domain -> {
                     String linkUrl = domain + "/api/sys/live";
-                    Request infoRequest = new Request.Builder().url(linkUrl).build();
                     int code = 0;
                     try {
+                        Request infoRequest = new Request.Builder().url(linkUrl).build();
                         Response response2 = BaseSdk.getOkHttpClient().newCall(infoRequest).execute();
                         code = response2.code();
+                        response2.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -954,6 +965,8 @@ public class SplashActivity extends AppCompatActivity {
                 while ((line = reader.readLine()) != null) {
                     json += line;
                 }
+                reader.close();
+                connection.disconnect();
                 json = json.replace("null", "");
                 JSONArray jsonArray = new JSONArray(json);
                 for (int i = 0; i < jsonArray.length(); i++) {

@@ -46,6 +46,10 @@ import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import backend.BackendStub;
 
@@ -226,6 +230,41 @@ public class SplashActivityTest {
         post(models.get(UserInfoModel.class).data(), "{\"code\":1002,\"msg\":\"later\"}");
         assertEquals("异常信息：later", text(a, R.id.tv_error));
         assertEquals(token, sp.getString("token"));
+    }
+
+    @Test
+    public void slowLineLeavesMainThreadFree_failedTravellerLoginIsNotRepeated() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        AtomicBoolean answered = new AtomicBoolean();
+        AtomicInteger logins = new AtomicInteger();
+        HttpServer line = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        line.createContext("/", ex -> {
+            String path = ex.getRequestURI().getPath();
+            if (path.equals("/api/sys/live")) {
+                try {
+                    release.await(5, TimeUnit.SECONDS);
+                } catch (InterruptedException ignored) {
+                }
+                answered.set(true);
+            } else if (path.equals("/api/user/traveler")) {
+                logins.incrementAndGet();
+            }
+            byte[] body = "{\"code\":500,\"msg\":\"down\"}".getBytes();
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        line.start();
+        stops.add(() -> line.stop(0));
+        System.setProperty("mh.lines", "http://localhost:" + line.getAddress().getPort());
+        SplashActivity a = launch(true);
+        assertFalse(answered.get());
+        release.countDown();
+        Support.await(() -> shown(a, R.id.rl_root));
+        assertEquals("异常信息：down", text(a, R.id.tv_error));
+        Thread.sleep(500);
+        idle(0);
+        assertEquals(1, logins.get());
     }
 
     @Test

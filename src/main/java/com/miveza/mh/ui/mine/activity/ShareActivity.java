@@ -86,8 +86,11 @@ public class ShareActivity extends BaseActivity<ActivityShareLayoutBinding> {
             binding.layoutInviteView.setVisibility(View.GONE);
             // The toolbar, buttons and invite view are hidden so the capture holds only the share
             // card; saveImageToGallery or the permission-denied branch makes them visible again.
-            Bitmap bitmap = capture(this);
-            requestPermission(bitmap);
+            // The capture waits for the relayout that hiding them asks for.
+            binding.getRoot().post(() -> {
+                Bitmap bitmap = capture(this);
+                requestPermission(bitmap);
+            });
         });
         binding.tvSaveLink.setOnClickListener(view -> {
             if (isOnClick()) return;

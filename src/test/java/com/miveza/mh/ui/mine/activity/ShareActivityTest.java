@@ -140,10 +140,10 @@ public class ShareActivityTest {
 
         Thread.sleep(1001);
         shadowOf(page.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Saving runs at once. Its toast isn't checked: MediaStore.insertImage can't decode the
-        // file under Robolectric's default (legacy) graphics, so the page then says it failed.
+        // Saving runs after the relayout. Its toast isn't checked: MediaStore.insertImage can't decode
+        // the file under Robolectric's default (legacy) graphics, so the page then says it failed.
         page.findViewById(R.id.tv_save_img).performClick();
-        assertEquals(HIDDEN.length, shown(page));
+        Support.await(() -> shown(page) == HIDDEN.length);
         File[] saved = new File(PlayPathUtils.getPicSavePath()).listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg"));
