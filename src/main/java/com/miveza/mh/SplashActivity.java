@@ -1,5 +1,6 @@
 package com.miveza.mh;
 
+import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -94,8 +95,8 @@ public class SplashActivity extends AppCompatActivity {
     private DeviceUuidFactory deviceUuidFactory;
     //权限
     public static String[] PERMISSIONS_STORAGE = {
-            "android.permission.READ_EXTERNAL_STORAGE",
-            "android.permission.WRITE_EXTERNAL_STORAGE"};
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE};
     private LoginModel model;
     private UserInfoModel userInfoModel;
     boolean loadFinish = false;
@@ -128,15 +129,14 @@ public class SplashActivity extends AppCompatActivity {
         BaseApp.flag = 0;
         initView();
         initImmersionBar();
-        // The bound 3 must match the length of jumpLine. nextInt(3) yields 0..2.
-        int jumpPos = new Random().nextInt(3);
+        int jumpPos = new Random().nextInt(jumpLine.length);
         String jumpUrl = jumpLine[jumpPos];
         binding.tvGoWeb.setText("若进不去点我重新安装：" + jumpUrl);
         // 设置跳转浏览器
         binding.tvGoWeb.setOnClickListener(v -> {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri contentUrl = Uri.parse(jumpUrl);
                 intent.setData(contentUrl);
                 startActivity(intent);
@@ -230,7 +230,7 @@ public class SplashActivity extends AppCompatActivity {
             public void onClick(View v) {
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri contentUrl = Uri.parse(binding.textLinkOne.getText().toString().trim());
                     intent.setData(contentUrl);
                     startActivity(intent);
@@ -272,7 +272,7 @@ public class SplashActivity extends AppCompatActivity {
                 }
                 try {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri contentUrl = Uri.parse(d);
                     intent.setData(contentUrl);
                     startActivity(intent);
@@ -631,7 +631,7 @@ public class SplashActivity extends AppCompatActivity {
         binding.imgAd.setOnClickListener(view -> {
             try {
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri contentUrl = Uri.parse(jumpUrl);
                 intent.setData(contentUrl);
                 startActivity(intent);

@@ -141,7 +141,7 @@ public class ShareActivity extends BaseActivity<ActivityShareLayoutBinding> {
     private void requestPermission(final Bitmap bitmap) {
         // Before API 23 storage permission is granted at install, so the image is saved without
         // asking.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             final RxPermissions rxPermissions = new RxPermissions(this);
             rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     .subscribe(new Consumer<Boolean>() {
