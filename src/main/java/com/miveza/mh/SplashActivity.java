@@ -175,38 +175,38 @@ public class SplashActivity extends AppCompatActivity {
         userInfoModel = new ViewModelProvider(this).get(UserInfoModel.class);
         checkPerMissions();
 
-        model.data().observe(this, baseResBaseRes -> {
+        model.data().observe(this, res -> {
             // Code 1002 keeps the stored token and only shows the error. Any other failure clears
             // the token and user info; if a token was stored, getDeviceID runs again and, with the
             // token now empty, goes through traveler login. A failed traveler login is not repeated.
-            if (baseResBaseRes.getCode() != 200 || baseResBaseRes.getData() == null) {
-                if (baseResBaseRes.getCode() != 1002) {
+            if (res.getCode() != 200 || res.getData() == null) {
+                if (res.getCode() != 1002) {
                     boolean hadToken = !TextUtils.isEmpty(SpUtils.getInstance().getString("token"));
                     SpUtils.getInstance().put("token", "");
                     SpUtils.getInstance().setUserInfo(null);
                     if (hadToken) getDeviceID();
                 }
-                binding.tvError.setText("异常信息：" + baseResBaseRes.getMsg());
+                binding.tvError.setText("异常信息：" + res.getMsg());
                 binding.rlRoot.setVisibility(View.VISIBLE);
                 return;
             }
-            UserInfo userInfo = baseResBaseRes.getData();
+            UserInfo userInfo = res.getData();
             next(userInfo);
         });
         // User-info results follow the same rules as login results, because getDeviceID triggers
         // either one depending on whether a token is stored.
-        userInfoModel.data().observe(this, baseResBaseRes -> {
-            if (baseResBaseRes.getCode() != 200 || baseResBaseRes.getData() == null) {
-                if (baseResBaseRes.getCode() != 1002) {
+        userInfoModel.data().observe(this, res -> {
+            if (res.getCode() != 200 || res.getData() == null) {
+                if (res.getCode() != 1002) {
                     SpUtils.getInstance().put("token", "");
                     SpUtils.getInstance().setUserInfo(null);
                     getDeviceID();
                 }
-                binding.tvError.setText("异常信息：" + baseResBaseRes.getMsg());
+                binding.tvError.setText("异常信息：" + res.getMsg());
                 binding.rlRoot.setVisibility(View.VISIBLE);
                 return;
             }
-            UserInfo userInfo = baseResBaseRes.getData();
+            UserInfo userInfo = res.getData();
             next(userInfo);
         });
         Date currentDate = new Date();
@@ -262,18 +262,18 @@ public class SplashActivity extends AppCompatActivity {
                     return;
                 }
                 // 有第2个地址时用第2个，否则用第1个
-                String d = "";
+                String officialUrl = "";
                 // The second official link is preferred when present, and the first is used
                 // otherwise.
                 if (jsonUrls.size() > 1) {
-                    d = jsonUrls.get(1);
+                    officialUrl = jsonUrls.get(1);
                 } else if (jsonUrls.size() > 0) {
-                    d = jsonUrls.get(0);
+                    officialUrl = jsonUrls.get(0);
                 }
                 try {
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
-                    Uri contentUrl = Uri.parse(d);
+                    Uri contentUrl = Uri.parse(officialUrl);
                     intent.setData(contentUrl);
                     startActivity(intent);
                 } catch (Exception e) {
@@ -712,7 +712,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     public String acceptData;
-    List<String> backNeAll;
+    List<String> backupLines;
 
     /**
      * This runs on an EventBus background thread, so the blocking HTTP calls below stay off the
@@ -749,9 +749,9 @@ public class SplashActivity extends AppCompatActivity {
                     //这里重新获取了ArrayList中的每一个值
                     array[i] = jsonArray.getString(i);
                 }
-                // backNeAll is filled here only when the primary list loads. chooseJsonUrl appends
+                // backupLines is filled here only when the primary list loads. chooseJsonUrl appends
                 // the backup list to it, or uses the backup list alone.
-                backNeAll = new ArrayList<String>(Arrays.asList(array));
+                backupLines = new ArrayList<String>(Arrays.asList(array));
                 //再请求备用地址列表
                 String url2 = "https://bucket.example/lines.json";
                 chooseJsonUrl(url2);
@@ -794,19 +794,19 @@ public class SplashActivity extends AppCompatActivity {
                     //这里重新获取了ArrayList中的每一个值
                     array[i] = jsonArray.getString(i);
                 }
-                // A null backNeAll means the primary list failed, so the backup entries become the
+                // A null backupLines means the primary list failed, so the backup entries become the
                 // whole list.
-                if (backNeAll == null) {
-                    backNeAll = new ArrayList<String>(Arrays.asList(array));
+                if (backupLines == null) {
+                    backupLines = new ArrayList<String>(Arrays.asList(array));
                 } else {
-                    backNeAll.addAll(new ArrayList<String>(Arrays.asList(array)));
+                    backupLines.addAll(new ArrayList<String>(Arrays.asList(array)));
                 }
-                disPosableUrl(backNeAll);
+                disPosableUrl(backupLines);
             } else {
                 // If the backup list fails but primary lines exist, those are probed alone. With
                 // neither list, the tips panel is shown on the UI thread.
-                if (backNeAll != null) {
-                    disPosableUrl(backNeAll);
+                if (backupLines != null) {
+                    disPosableUrl(backupLines);
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
@@ -819,8 +819,8 @@ public class SplashActivity extends AppCompatActivity {
         } catch (Exception e) {
             e.printStackTrace();
             if (binding == null) return;
-            if (backNeAll != null) {
-                disPosableUrl(backNeAll);
+            if (backupLines != null) {
+                disPosableUrl(backupLines);
             } else {
                 runOnUiThread(new Runnable() {
                     @Override
@@ -845,9 +845,9 @@ public class SplashActivity extends AppCompatActivity {
                     int code = 0;
                     try {
                         Request infoRequest = new Request.Builder().url(linkUrl).build();
-                        Response response2 = BaseSdk.getOkHttpClient().newCall(infoRequest).execute();
-                        code = response2.code();
-                        response2.close();
+                        Response response = BaseSdk.getOkHttpClient().newCall(infoRequest).execute();
+                        code = response.code();
+                        response.close();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -68,9 +68,9 @@ public class SquareChildFragment extends LazyFragment<FragmentSquareChildBinding
     public static SquareChildFragment newInstance(String classify) {
         Bundle args = new Bundle();
         args.putString("classify", classify);
-        SquareChildFragment homeMessageFragment = new SquareChildFragment();
-        homeMessageFragment.setArguments(args);
-        return homeMessageFragment;
+        SquareChildFragment fragment = new SquareChildFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static SquareChildFragment newInstance(String classify, boolean vipSpecial, int vipType) {
@@ -78,9 +78,9 @@ public class SquareChildFragment extends LazyFragment<FragmentSquareChildBinding
         args.putString("classify", classify);
         args.putBoolean("vipSpecial", vipSpecial);
         args.putInt("vipType", vipType);
-        SquareChildFragment homeMessageFragment = new SquareChildFragment();
-        homeMessageFragment.setArguments(args);
-        return homeMessageFragment;
+        SquareChildFragment fragment = new SquareChildFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**

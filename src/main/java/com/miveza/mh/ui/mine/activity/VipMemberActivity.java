@@ -127,7 +127,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
     /**
      * Inflates the tab layout if the tab has none, then applies white 18sp text.
      */
-    public void changeTabTextView(TabLayout.Tab tab, boolean bool) {
+    public void changeTabTextView(TabLayout.Tab tab, boolean selected) {
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_makemoney_index_text);
         }

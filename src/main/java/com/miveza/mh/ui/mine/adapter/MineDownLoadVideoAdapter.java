@@ -61,8 +61,8 @@ public class MineDownLoadVideoAdapter extends BaseRecyclerAdapter<DownloadVideoB
     @NonNull
     @Override
     public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_down_load_video, parent, false);
-        return new Holder(view1);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_mine_down_load_video, parent, false);
+        return new Holder(view);
     }
 
     private void setProgressText(TextView tv_download_progress, TextView tv_download_status, ImageView iv_download_status,
