@@ -178,8 +178,7 @@ public class ShareActivity extends BaseActivity<ActivityShareLayoutBinding> {
     public Bitmap capture(Activity context) {
         View dView = context.getWindow().getDecorView();
         dView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = context.getWindow().getDecorView().getDrawingCache();
-        return bitmap;
+        return dView.getDrawingCache();
     }
 
     /**

@@ -117,7 +117,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
     private View makeTabView(String title) {
         @SuppressLint("InflateParams")
         View v = View.inflate(getActivity(), R.layout.tab_makemoney_index_text, null);
-        TextView txt_title = (TextView) v.findViewById(R.id.tv_index_title);
+        TextView txt_title = v.findViewById(R.id.tv_index_title);
         txt_title.setText(title);
         txt_title.setTextSize(18);
         txt_title.setTextColor(getResources().getColor(R.color.white));
@@ -131,7 +131,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
         if (tab.getCustomView() == null) {
             tab.setCustomView(R.layout.tab_makemoney_index_text);
         }
-        TextView tabSelect = (TextView) tab.getCustomView().findViewById(R.id.tv_index_title);
+        TextView tabSelect = tab.getCustomView().findViewById(R.id.tv_index_title);
         tabSelect.setTextColor(getResources().getColor(R.color.white));
         tabSelect.setTextSize(18);
     }
@@ -148,7 +148,7 @@ public class VipMemberActivity extends BaseActivity<ActivityVipMemberBinding> {
 
         @Override
         public Fragment getItem(int position) {
-            return (Fragment) fragments.get(position);
+            return fragments.get(position);
         }
 
         @Override
